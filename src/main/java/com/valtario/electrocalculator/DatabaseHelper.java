@@ -20,7 +20,7 @@ import java.util.Date;
  * tables in onCreate.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    private static String DB_PATH = "/data/data/com.valtario.electrocalculator/databases/";
+    private static String DB_PATH;
 
     private static final String DATABASE_NAME = "db.db";
     static SQLiteDatabase db;
@@ -33,6 +33,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
+        // The folder that SQLiteOpenHelper uses too, so that both reach one file.
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         session = SessionManager.getInstance(context);
     }
     public void createDataBase() throws IOException {

@@ -154,6 +154,13 @@ public class ResistorColorCodeActivity extends AppCompatActivity {
         SpinnerAdapterResistorColor SpinnerAdapterResistorColor5 = new SpinnerAdapterResistorColor(this, Colors5,spnColors5);
         spnColors5.setAdapter(SpinnerAdapterResistorColor5);
 
+        // Each spinner goes back to the band choice saved under its own name.
+        spnColors1.setSelection(Integer.parseInt(sessionManager.getData("spnColors1","0")));
+        spnColors2.setSelection(Integer.parseInt(sessionManager.getData("spnColors2","0")));
+        spnColors3.setSelection(Integer.parseInt(sessionManager.getData("spnColors3","0")));
+        spnColors4.setSelection(Integer.parseInt(sessionManager.getData("spnColors4","0")));
+        spnColors5.setSelection(Integer.parseInt(sessionManager.getData("spnColors5","0")));
+
 
         spnColors1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -158,7 +158,7 @@ public class ResistorSMDActivity extends AppCompatActivity {
                 String codeValue = "";
                 codeValue += inputValue.charAt(0);
                 codeValue += inputValue.charAt(1);
-                if (TextUtils.isEmpty(codeValue)) {
+                if (!TextUtils.isEmpty(codeValue)) {
                     String codeMulti = "";
                     codeMulti += inputValue.charAt(2);
 
