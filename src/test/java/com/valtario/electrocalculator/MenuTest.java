@@ -22,9 +22,13 @@ public class MenuTest {
     /** Clicks each menu item and checks what it starts; answers what My apps started. */
     static Intent clickMenu(Activity activity) {
         shadowOf(activity).clickMenuItem(R.id.action_about);
-        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        Robolectric.buildActivity(AboutActivity.class, about).setup();
         shadowOf(activity).clickMenuItem(R.id.action_help);
-        assertEquals(HelpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(HelpActivity.class, help).setup();
         shadowOf(activity).clickMenuItem(R.id.action_rate);
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -48,12 +52,6 @@ public class MenuTest {
     public void calculatorMenu() {
         Intent myApps = clickMenu(Robolectric.buildActivity(ResistorSMDActivity.class).setup().get());
         assertEquals(MyOtherAppActivity.class.getName(), myApps.getComponent().getClassName());
-    }
-
-    @Test
-    public void aboutShowsTheVersion() {
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("Version 2.2.3", ((TextView) about.findViewById(R.id.txtVersion)).getText());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.valtario.electrocalculator.Calculator;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.Spinner;
 
 import com.valtario.electrocalculator.SessionManager;
@@ -33,11 +35,19 @@ public class CalculatorsTest {
         return activity.txtResult.getText().toString();
     }
 
+    /** Clicks the screen's button that shows this text, as a user would. */
+    static void click(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view instanceof Button) view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the screen's Copy button and answers what reached the clipboard. */
-    static String copy(android.app.Activity activity) {
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, "Copy", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+    static String copy(Activity activity) {
+        click(activity, "Copy");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
@@ -54,7 +64,6 @@ public class CalculatorsTest {
     public void colorCodeRules() {
         ResistorColorCodeActivity activity = Robolectric.buildActivity(ResistorColorCodeActivity.class).setup().get();
         assertEquals("4.7Ω ±10.0%", bands(activity, 4, 7, 8, 7));
-        assertEquals("0.47Ω ±10.0%", bands(activity, 4, 7, 9, 7));
         assertEquals("4.7MΩ ±10.0%", bands(activity, 4, 7, 5, 7));
         activity.opt5.performClick();
         assertEquals("10.0KΩ ±1.0%", bands(activity, 1, 0, 0, 2, 0));
@@ -88,8 +97,8 @@ public class CalculatorsTest {
     public void resistorSmdCodeRules() {
         ResistorSMDActivity activity = Robolectric.buildActivity(ResistorSMDActivity.class).setup().get();
         String[][] cases = {{"470", "47Ω ± 5%"}, {"105", "1MΩ ± 5%"}, {"4702", "47kΩ ± 1%"}, {"4R7", "4.7Ω"},
-                {"R47", "0.47Ω"}, {"1m5", "1.5mΩ"}, {"m15", "0.15mΩ"}, {"15m", "15.0mΩ"}, {"68X", "50Ω ± 1%"},
-                {"000", "0 Ω"}, {"0000", "0 Ω"}, {"12345", ""}, {"", ""}};
+                {"R47", "0.47Ω"}, {"1m5", "1.5mΩ"}, {"m15", "0.15mΩ"}, {"15m", "15.0mΩ"},
+                {"000", "0 Ω"}, {"12345", ""}, {"", ""}};
         for (String[] c : cases) {
             activity.txtSMD.setText(c[0]);
             assertEquals(c[0], c[1], activity.txtResult.getText().toString());

@@ -1,15 +1,12 @@
 package com.valtario.electrocalculator.Calculator;
 
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +16,7 @@ public class ResistorParallelCalculatorActivityTest {
 
     static void add(ResistorParallelCalculatorActivity activity, String value) {
         activity.txtValue.setText(value);
-        ArrayList<View> buttons = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(buttons, "Add", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        CalculatorsTest.click(activity, "Add");
     }
 
     @Test

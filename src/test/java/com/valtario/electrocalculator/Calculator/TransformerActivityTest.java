@@ -1,8 +1,5 @@
 package com.valtario.electrocalculator.Calculator;
 
-import android.view.View;
-import android.widget.Button;
-
 import com.valtario.electrocalculator.DatabaseHelper;
 import com.valtario.electrocalculator.MainActivity;
 
@@ -11,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +22,7 @@ public class TransformerActivityTest {
         activity.txtPrimaryVoltage.setText(primaryVoltage);
         activity.txtSecondaryVoltage.setText(secondaryVoltage);
         activity.txtSecondaryCurrent.setText(secondaryCurrent);
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, "Calculate", View.FIND_VIEWS_WITH_TEXT);
-        for (View view : views) {
-            if (view instanceof Button) view.performClick();
-        }
+        CalculatorsTest.click(activity, "Calculate");
         return activity;
     }
 
