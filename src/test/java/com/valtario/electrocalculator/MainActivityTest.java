@@ -2,6 +2,7 @@ package com.valtario.electrocalculator;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -33,8 +34,11 @@ public class MainActivityTest {
     @Test
     public void startCopiesTheDatabaseAndShowsTheFiveCalculators() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.getDatabasePath("db.db").length() > 0);
-        assertEquals("2", SessionManager.getInstance(activity).getData("db_ver", ""));
+        // The asset was copied and opened: its transformer table holds a row per gauge, 4 to 40.
+        Cursor rows = DatabaseHelper.db.rawQuery("select count(*) from transformer", null);
+        rows.moveToFirst();
+        assertEquals(37, rows.getInt(0));
+        assertEquals(activity.getDatabasePath("db.db").getPath(), DatabaseHelper.db.getPath());
         GridView grid = activity.findViewById(R.id.grid1);
         assertEquals(5, grid.getChildCount());
         assertEquals("Calculate the Transformer", ((TextView) grid.getChildAt(4).findViewById(R.id.grid_text)).getText());
