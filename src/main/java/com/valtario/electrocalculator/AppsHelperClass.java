@@ -80,14 +80,14 @@ public class AppsHelperClass {
     {
         Date newDate = null;
         String[] pos = date2.split("-");
-        String day = pos[1];
-        String month = pos[2];
+        String day = pos[2];
+        String month = pos[1];
         String year = pos[0];
         try
         {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(Integer.valueOf(pos[0]), Integer.valueOf(pos[1]), Integer.valueOf(pos[2]));
-            String date=calendar.get(Calendar.MONTH)+"/"+calendar.get(Calendar.DAY_OF_MONTH)+"/"+calendar.get(Calendar.YEAR);
+            calendar.set(Integer.valueOf(pos[0]), Integer.valueOf(pos[1]) - 1, Integer.valueOf(pos[2]));
+            String date=calendar.get(Calendar.DAY_OF_MONTH)+"/"+(calendar.get(Calendar.MONTH) + 1)+"/"+calendar.get(Calendar.YEAR);
             DateFormat df = new SimpleDateFormat("dd/MM/yy");
             df.setLenient(false);
             newDate = df.parse(date);
@@ -120,7 +120,7 @@ public class AppsHelperClass {
         try
         {
            SimpleDateFormat dateFormat = new SimpleDateFormat(res);
-            newDate=dateFormat.format(date).toString();
+            newDate=dateFormat.format(makeDate(date)).toString();
         }
         catch (Exception ex)
         {

@@ -170,11 +170,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor myCursor = database.rawQuery("select * from transformer " +
                     "where Amperage >= (? * 0.8) and Amperage <= (? * 1.2) " +
                     "order by abs(Amperage - ?) Limit 1 ",new String[]{AMP, AMP, AMP});
-            if (myCursor.getCount()==0){ return ""; }
+            if (myCursor.getCount()==0){ myCursor.close(); return ""; }
             if(myCursor.moveToNext()){
                 int res=myCursor.getInt(myCursor.getColumnIndex("Caliber"));
+                myCursor.close();
                 return String.valueOf(res);
-            }else{return "";}
+            }else{myCursor.close(); return "";}
         }catch (Exception e){return  e.getMessage();}
     }
 }

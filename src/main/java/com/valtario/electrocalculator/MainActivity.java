@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     private int back = 0;
     private Handler mExitHandler = new Handler();
     private Runnable mExitRunnable = new Runnable() {@Override public void run() { back = 0; }};
-    private static DatabaseHelper db;
+    private DatabaseHelper db;
     SessionManager sessionManager;
     Context context;
     ExpandableHeightGridView grid1;
@@ -130,6 +130,11 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         // Resets the counter so the first back press after returning shows the hint again.
         back = 0;
+    }
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -25,6 +25,7 @@ import com.valtario.electrocalculator.MyOtherAppActivity;
 import com.valtario.electrocalculator.R;
 
 import java.lang.reflect.Method;
+import java.math.BigInteger;
 
 public class ResistorSMDActivity extends AppCompatActivity {
 
@@ -90,18 +91,18 @@ public class ResistorSMDActivity extends AppCompatActivity {
                     // and the last digit is the count of zeros. For example, "102" gives 10 × 100
                     // = 1000 and "4702" gives 470 × 100 = 47000.
                     int digit4value = Integer.parseInt(inputValue) % 10;
-                    int pow10 = 1;
+                    long pow10 = 1;
                     for (int i = 1; i <= digit4value; i++) {
                         pow10 *= 10;
                     }
                     smdValue = String.valueOf((Integer.parseInt(inputValue) / 10) * pow10);
 
-                    // Both k and M use integer division, so 1000 and 1500 both show as "1k".
+                    // k and M keep the fraction, so 1000 shows as "1k" and 1500 as "1.5k".
                     // Values below 1000 keep their plain ohm form.
-                    if (Integer.valueOf(smdValue) >= 1000 && Integer.valueOf(smdValue) < 1000000)
-                        smdValue = String.valueOf(Integer.valueOf(smdValue) / 1000) + "k";
-                    else if (Integer.valueOf(smdValue) >= 1000000)
-                        smdValue = String.valueOf(Integer.valueOf(String.valueOf(Integer.valueOf(smdValue) / 1000000))) + "M";
+                    if (Long.valueOf(smdValue) >= 1000 && Long.valueOf(smdValue) < 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Long.valueOf(smdValue) / 1000.0, 10) + "k";
+                    else if (Long.valueOf(smdValue) >= 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Long.valueOf(smdValue) / 1000000.0, 10) + "M";
 
                     // Three digits get the 5% suffix, so "102" shows as "1kΩ ± 5%".
                     smdValue += "Ω ± 5%";
@@ -111,29 +112,30 @@ public class ResistorSMDActivity extends AppCompatActivity {
                 // differing; "4702" shows as "47kΩ ± 1%".
                 if (inputValue.length() == 4) {
                     int digit4value = Integer.parseInt(inputValue) % 10;
-                    int pow10 = 1;
+                    long pow10 = 1;
                     for (int i = 1; i <= digit4value; i++) {
                         pow10 *= 10;
                     }
                     smdValue = String.valueOf((Integer.parseInt(inputValue) / 10) * pow10);
 
-                    if (Integer.valueOf(smdValue) >= 1000 && Integer.valueOf(smdValue) < 1000000)
-                        smdValue = String.valueOf(Integer.valueOf(smdValue) / 1000) + "k";
-                    else if (Integer.valueOf(smdValue) >= 1000000)
-                        smdValue = String.valueOf(Integer.valueOf(smdValue) / 1000000) + "M";
+                    if (Long.valueOf(smdValue) >= 1000 && Long.valueOf(smdValue) < 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Long.valueOf(smdValue) / 1000.0, 10) + "k";
+                    else if (Long.valueOf(smdValue) >= 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Long.valueOf(smdValue) / 1000000.0, 10) + "M";
 
                     smdValue += "Ω ± 1%";
                 }
 
                 // This check runs after both length checks, so an all-zero input of any length
                 // overrides their output with "0 Ω"; "000" gives "0 Ω" rather than "0Ω ± 5%".
-                if (Integer.parseInt(inputValue) == 0)
+                if (new BigInteger(inputValue).signum() == 0)
                     smdValue = "0 Ω";
 
             } else if (inputValue.indexOf("m") >= 0 || inputValue.indexOf("M") >= 0) {
-                // A letter m marks the decimal point of a milliohm value: "m15" gives "0.15mΩ",
-                // "15m" gives "15.0mΩ" and "1m5" gives "1.5mΩ". replace swaps every m, not only
-                // the first.
+                // A letter m or M marks the decimal point of a milliohm value: "m15" gives
+                // "0.15mΩ", "15m" gives "15.0mΩ" and "1M5" gives "1.5mΩ". replace swaps every m,
+                // not only the first.
+                inputValue = inputValue.replace("M", "m");
                 if (inputValue.indexOf("m") == 0)
                     smdValue = inputValue.replace("m", "0.");
                 else if (inputValue.indexOf("m") == inputValue.length() - 1)
@@ -158,16 +160,16 @@ public class ResistorSMDActivity extends AppCompatActivity {
                 String codeValue = "";
                 codeValue += inputValue.charAt(0);
                 codeValue += inputValue.charAt(1);
-                if (!TextUtils.isEmpty(codeValue)) {
+                if (TextUtils.isDigitsOnly(codeValue)) {
                     String codeMulti = "";
                     codeMulti += inputValue.charAt(2);
 
-                    smdValue = String.valueOf(Math.round(getCodeValue(Integer.parseInt(Helper.getInstance().toPrecision(Double.parseDouble(codeValue), 10)), codeMulti)));
+                    smdValue = Helper.getInstance().toPrecision(getCodeValue(Integer.parseInt(Helper.getInstance().toPrecision(Double.parseDouble(codeValue), 10)), codeMulti), 10);
 
-                    if (Integer.parseInt(smdValue) >= 1000 && Integer.parseInt(smdValue) < 1000000)
-                        smdValue = String.valueOf(Integer.parseInt(smdValue) / 1000) + "k";
-                    else if (Integer.parseInt(smdValue) >= 1000000)
-                        smdValue = String.valueOf(Integer.parseInt(smdValue) / 1000000) + "M";
+                    if (Double.parseDouble(smdValue) >= 1000 && Double.parseDouble(smdValue) < 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Double.parseDouble(smdValue) / 1000, 10) + "k";
+                    else if (Double.parseDouble(smdValue) >= 1000000)
+                        smdValue = Helper.getInstance().toPrecision(Double.parseDouble(smdValue) / 1000000, 10) + "M";
 
                     if (smdValue.indexOf(".00") >= 0)
                         smdValue = smdValue.replace(".00", "");

@@ -96,9 +96,10 @@ public class CalculatorsTest {
     @Test
     public void resistorSmdCodeRules() {
         ResistorSMDActivity activity = Robolectric.buildActivity(ResistorSMDActivity.class).setup().get();
-        String[][] cases = {{"470", "47Ω ± 5%"}, {"105", "1MΩ ± 5%"}, {"4702", "47kΩ ± 1%"}, {"4R7", "4.7Ω"},
-                {"R47", "0.47Ω"}, {"1m5", "1.5mΩ"}, {"m15", "0.15mΩ"}, {"15m", "15.0mΩ"},
-                {"000", "0 Ω"}, {"12345", ""}, {"", ""}};
+        String[][] cases = {{"470", "47Ω ± 5%"}, {"152", "1.5kΩ ± 5%"}, {"105", "1MΩ ± 5%"}, {"999", "99000MΩ ± 5%"},
+                {"4702", "47kΩ ± 1%"}, {"4R7", "4.7Ω"}, {"R47", "0.47Ω"}, {"1M5", "1.5mΩ"}, {"m15", "0.15mΩ"},
+                {"15m", "15.0mΩ"}, {"02C", "10.2kΩ ± 1%"}, {"68X", "49.9Ω ± 1%"}, {"4K7", ""},
+                {"000", "0 Ω"}, {"12345", ""}, {"9999999999", ""}, {"", ""}};
         for (String[] c : cases) {
             activity.txtSMD.setText(c[0]);
             assertEquals(c[0], c[1], activity.txtResult.getText().toString());
