@@ -64,7 +64,7 @@ public class AppsHelperClass {
      * "12.5" returns false.
      */
     public boolean isValidNumeric(String txtnumber){
-        if(txtnumber.toString().trim().matches("^[0-9]*$")){
+        if(txtnumber.trim().matches("^[0-9]*$")){
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class AppsHelperClass {
         try
         {
            SimpleDateFormat dateFormat = new SimpleDateFormat(res);
-            newDate=dateFormat.format(makeDate(date)).toString();
+            newDate=dateFormat.format(makeDate(date));
         }
         catch (Exception ex)
         {

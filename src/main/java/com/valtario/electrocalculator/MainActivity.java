@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -65,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.icon32);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -88,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
             object.setAll(j, icon[j], property[j], remarks[j]);
             list.add(object);
         }
-        grid1 = (ExpandableHeightGridView) findViewById(R.id.grid1);
+        grid1 = findViewById(R.id.grid1);
         grid1.setAdapter(new MyGridAdapter(this, list, grid1));
         grid1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -121,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         grid1.setExpanded(true);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
     }

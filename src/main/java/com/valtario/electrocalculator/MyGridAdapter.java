@@ -59,9 +59,9 @@ public class MyGridAdapter extends BaseAdapter {
         ListObject object = objects.get(position);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
         View gridView = inflater.inflate(R.layout.grid_single, parent, false);
-        TextView textview = (TextView) gridView.findViewById(R.id.grid_text);
+        TextView textview = gridView.findViewById(R.id.grid_text);
         textview.setText(object.getCompany());
-        ImageView imageview = (ImageView) gridView.findViewById(R.id.grid_image);
+        ImageView imageview = gridView.findViewById(R.id.grid_image);
         imageview.setImageResource(object.getImage_id());
         return gridView;
     }

@@ -46,17 +46,17 @@ public class ResistorAdapter extends BaseAdapter
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ResistorObject object = (ResistorObject) objects.get(position);
+        ResistorObject object = objects.get(position);
         View rowView = null;
         // A new row is inflated on every call and convertView is not reused. The context is cast
         // to Activity to reach its inflater, so it must be an Activity.
         rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_resistor, parent, false);
 
-        EditText editText = (EditText) rowView.findViewById(R.id.txtSMD);
+        EditText editText = rowView.findViewById(R.id.txtSMD);
         editText.setText(object.getValue());
         editText.setVisibility(View.VISIBLE);
 
-        ImageButton imageButton = (ImageButton) rowView.findViewById(R.id.ImageButton);
+        ImageButton imageButton = rowView.findViewById(R.id.ImageButton);
         // The row index goes in the button tag so the click handler knows which entry to remove.
         imageButton.setTag(position);
 

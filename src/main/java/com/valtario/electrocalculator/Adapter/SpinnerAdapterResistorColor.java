@@ -66,14 +66,14 @@ public class SpinnerAdapterResistorColor extends BaseAdapter
         TextView txtSpinner=new TextView(context);
         txtSpinner.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_down,0);
 
-        ListObjectResisterColor object = (ListObjectResisterColor) objects.get(position);
+        ListObjectResisterColor object = objects.get(position);
 
         View rowView = null;
         // The context is cast to Activity for its inflater, so the adapter must be built with an
         // Activity.
         rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.resistor_color, parent, false);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.txtName);
+        TextView textView = rowView.findViewById(R.id.txtName);
         textView.setText(object.getColorsName());
         // getColors and getTextColors return colour resource ids, which ContextCompat resolves to
         // actual colours.

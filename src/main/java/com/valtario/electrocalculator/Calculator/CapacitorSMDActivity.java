@@ -65,7 +65,7 @@ public class CapacitorSMDActivity extends AppCompatActivity {
         String s = "152";
         GetValue(s);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 

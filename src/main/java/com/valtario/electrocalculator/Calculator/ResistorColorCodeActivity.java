@@ -291,14 +291,14 @@ public class ResistorColorCodeActivity extends AppCompatActivity {
     {
         // pw is an exponent. For example, 47 with pw -1 gives 4.7 and stays in the first branch,
         // and 10 with pw 2 gives 1000 and takes the K branch.
-        num=(double)num*Math.pow(10,pw);
+        num=num*Math.pow(10,pw);
         // This is returned only when num is negative or at least 10^12. The largest input here is
         // 999 × 10^7, which is under 10^10, so it falls in the G branch.
         String val="undefined";
         // digit is the number of significant digits to keep: 2 for four-band and 3 for five-band.
         // The rounded string is parsed back into a double, so toPrecision must return a plain
         // numeric string.
-        if(num>=0 && num<1000) val=  String.valueOf(Helper.getInstance().toPrecision(num,digit));
+        if(num>=0 && num<1000) val=  Helper.getInstance().toPrecision(num,digit);
         else if(num>=1000 && num<1000000) val=  String.valueOf(Double.parseDouble(Helper.getInstance().toPrecision(num,digit))/1000)+"K";
         else if(num>=1000000 && num<1000000000) val=  String.valueOf(Double.parseDouble(Helper.getInstance().toPrecision(num,digit))/1000000)+"M";
         else if(num>=1000000000 && num<1000000000000d)val=  String.valueOf(Double.parseDouble(Helper.getInstance().toPrecision(num,digit))/1000000000)+"G";
@@ -335,7 +335,7 @@ public class ResistorColorCodeActivity extends AppCompatActivity {
 
         // This appends the ohm and plus-minus signs. Tolerance is printed as a double, so 5
         // appears as "5.0%".
-        txtResult.setText( String.valueOf(multiplier(resultValue,multiplier,BandType-2)+Character.toString ('\u03A9')+" "+ Character.toString ('\u00B1')+tolerance+"%"));
+        txtResult.setText( multiplier(resultValue,multiplier,BandType-2)+Character.toString ('\u03A9')+" "+ Character.toString ('\u00B1')+tolerance+"%");
     }
 
     // menu.........................
