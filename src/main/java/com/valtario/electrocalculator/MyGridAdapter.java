@@ -53,8 +53,6 @@ public class MyGridAdapter extends BaseAdapter {
         // Overwrites any index given to setSelection with the grid's current selection on each
         // getView call.
         mSelectedIndex = gridView.getSelectedItemPosition();
-        TextView previousButton = new TextView(context);
-        previousButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down, 0);
 
         ListObject object = objects.get(position);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();

@@ -47,10 +47,9 @@ public class ResistorAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ResistorObject object = objects.get(position);
-        View rowView = null;
         // A new row is inflated on every call and convertView is not reused. The context is cast
         // to Activity to reach its inflater, so it must be an Activity.
-        rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_resistor, parent, false);
+        View rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.row_resistor, parent, false);
 
         EditText editText = rowView.findViewById(R.id.txtSMD);
         editText.setText(object.getValue());

@@ -63,15 +63,11 @@ public class SpinnerAdapterResistorColor extends BaseAdapter
         // lasts only until the next row is drawn.
         mSelectedIndex = mSpinner.getSelectedItemPosition();
 
-        TextView txtSpinner=new TextView(context);
-        txtSpinner.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_down,0);
-
         ListObjectResisterColor object = objects.get(position);
 
-        View rowView = null;
         // The context is cast to Activity for its inflater, so the adapter must be built with an
         // Activity.
-        rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.resistor_color, parent, false);
+        View rowView = ((Activity) context).getLayoutInflater().inflate(R.layout.resistor_color, parent, false);
 
         TextView textView = rowView.findViewById(R.id.txtName);
         textView.setText(object.getColorsName());

@@ -62,8 +62,7 @@ public class CapacitorSMDActivity extends AppCompatActivity {
             }
         });
         // Shows an example on start: "152" is 15 × 10^2 = 1500 pF, which is 1.5 nF or 0.0015 uF.
-        String s = "152";
-        GetValue(s);
+        GetValue("152");
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();

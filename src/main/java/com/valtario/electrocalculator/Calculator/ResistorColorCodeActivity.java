@@ -331,11 +331,9 @@ public class ResistorColorCodeActivity extends AppCompatActivity {
             significant=band1*100+band2*10+band3*1;
         }
 
-        double resultValue=significant;
-
         // This appends the ohm and plus-minus signs. Tolerance is printed as a double, so 5
         // appears as "5.0%".
-        txtResult.setText( multiplier(resultValue,multiplier,BandType-2)+Character.toString ('\u03A9')+" "+ Character.toString ('\u00B1')+tolerance+"%");
+        txtResult.setText( multiplier(significant,multiplier,BandType-2)+Character.toString ('\u03A9')+" "+ Character.toString ('\u00B1')+tolerance+"%");
     }
 
     // menu.........................
