@@ -16,7 +16,7 @@ public class SessionManager {
         }
         return SessionManager;
     }
-    private SessionManager(Context context) {sharedPreferences = context.getSharedPreferences("ElectroCalculator", 0);}
+    private SessionManager(Context context) {sharedPreferences = context.getSharedPreferences("ElectroCalculator", Context.MODE_PRIVATE);}
     /**
      * commit writes synchronously, so a value is stored before the caller continues.
      */
