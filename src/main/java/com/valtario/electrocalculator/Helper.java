@@ -11,12 +11,12 @@ import java.math.MathContext;
  * Process-wide singleton for the store page, the SMS composer and rounding.
  */
 public class Helper {
-    private static Helper Helper;
+    private static Helper instance;
     public static Helper getInstance() {
-        if (Helper == null) {
-            Helper = new Helper();
+        if (instance == null) {
+            instance = new Helper();
         }
-        return Helper;
+        return instance;
     }
     /**
      * Opens this app's page in the store.

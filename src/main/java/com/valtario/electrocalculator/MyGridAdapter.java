@@ -56,11 +56,11 @@ public class MyGridAdapter extends BaseAdapter {
 
         ListObject object = objects.get(position);
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-        View gridView = inflater.inflate(R.layout.grid_single, parent, false);
-        TextView textview = gridView.findViewById(R.id.grid_text);
+        View cellView = inflater.inflate(R.layout.grid_single, parent, false);
+        TextView textview = cellView.findViewById(R.id.grid_text);
         textview.setText(object.getCompany());
-        ImageView imageview = gridView.findViewById(R.id.grid_image);
+        ImageView imageview = cellView.findViewById(R.id.grid_image);
         imageview.setImageResource(object.getImage_id());
-        return gridView;
+        return cellView;
     }
 }

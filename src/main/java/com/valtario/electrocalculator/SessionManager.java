@@ -9,12 +9,12 @@ import android.content.SharedPreferences;
  */
 public class SessionManager {
     private SharedPreferences sharedPreferences;
-    private static SessionManager SessionManager;
+    private static SessionManager instance;
     public static SessionManager getInstance(Context context) {
-        if (SessionManager == null) {
-            SessionManager = new SessionManager(context);
+        if (instance == null) {
+            instance = new SessionManager(context);
         }
-        return SessionManager;
+        return instance;
     }
     private SessionManager(Context context) {sharedPreferences = context.getSharedPreferences("ElectroCalculator", Context.MODE_PRIVATE);}
     /**

@@ -80,16 +80,16 @@ public class ResistorColorCodeActivity extends AppCompatActivity {
      */
     public ArrayList<ListObjectResisterColor> getAllLabels(String[] name, int[] colors, double[] value,int[] text)  {
 
-        ArrayList<ListObjectResisterColor> regionList = new ArrayList<>();
+        ArrayList<ListObjectResisterColor> labelList = new ArrayList<>();
 
         for (int i = 0; i < name.length; i++) {
-            ListObjectResisterColor region = new ListObjectResisterColor();
-            region.setAll(i,name[i],colors[i],value[i],text[i] );
-            // Add region to list
-            regionList.add(region);
+            ListObjectResisterColor label = new ListObjectResisterColor();
+            label.setAll(i,name[i],colors[i],value[i],text[i] );
+            // Add label to list
+            labelList.add(label);
         }
 
-        return regionList;
+        return labelList;
     }
 
 

@@ -90,9 +90,9 @@ public class ResistorSMDActivity extends AppCompatActivity {
                     // Three or four all-digit characters: the leading digits are the significand
                     // and the last digit is the count of zeros. For example, "102" gives 10 × 100
                     // = 1000 and "4702" gives 470 × 100 = 47000.
-                    int digit4value = Integer.parseInt(inputValue) % 10;
+                    int zeroCount = Integer.parseInt(inputValue) % 10;
                     long pow10 = 1;
-                    for (int i = 1; i <= digit4value; i++) {
+                    for (int i = 1; i <= zeroCount; i++) {
                         pow10 *= 10;
                     }
                     smdValue = String.valueOf((Integer.parseInt(inputValue) / 10) * pow10);
@@ -111,9 +111,9 @@ public class ResistorSMDActivity extends AppCompatActivity {
                 // These are the same steps as the three-digit case, with only the tolerance
                 // differing; "4702" shows as "47kΩ ± 1%".
                 if (inputValue.length() == 4) {
-                    int digit4value = Integer.parseInt(inputValue) % 10;
+                    int zeroCount = Integer.parseInt(inputValue) % 10;
                     long pow10 = 1;
-                    for (int i = 1; i <= digit4value; i++) {
+                    for (int i = 1; i <= zeroCount; i++) {
                         pow10 *= 10;
                     }
                     smdValue = String.valueOf((Integer.parseInt(inputValue) / 10) * pow10);

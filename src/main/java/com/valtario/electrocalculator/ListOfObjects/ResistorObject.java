@@ -2,15 +2,15 @@ package com.valtario.electrocalculator.ListOfObjects;
 
 public class ResistorObject {
 
-    private long Value;
+    private long Id;
     private String Text;
 
-    public ResistorObject(long value, String text){
-        this.Value = value;
+    public ResistorObject(long id, String text){
+        this.Id = id;
         this.Text = text;
     }
     public long getId(){
-        return this.Value;
+        return this.Id;
     }
     public String getValue(){
         return this.Text;
